@@ -1,0 +1,7 @@
+package com.galreto.g;
+
+/**
+ * Empty class.
+ */
+public class GunActor {
+}

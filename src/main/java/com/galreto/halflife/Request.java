@@ -1,0 +1,8 @@
+package com.galreto.halflife;
+
+/**
+ * Single-method callback type; implementers supply the action in runA.
+ */
+public interface Request {
+    public void runA();
+}
