@@ -440,13 +440,13 @@ public class GameS extends BaseScreen {
 						if (xTam < 800 + 800 - Pubpackage.wTam) {
 							xTam += Pubpackage.velocityX;
 							camera.position.x = 800 + 400 - 1;
-							moveUpBt.setX(800 + 400 - 1 - 362);// 838
-							moveDownBt.setX(800 + 400 - 1 - 362);// 838
-							moveLeftBt.setX(800 + 400 - 1 - 421);// 779
-							moveRightBt.setX(800 + 400 - 1 - 301);// 899
+							moveUpBt.setX(800 + 400 - 1 - 361);// 838
+							moveDownBt.setX(800 + 400 - 1 - 361);// 838
+							moveLeftBt.setX(800 + 400 - 1 - 420);// 779
+							moveRightBt.setX(800 + 400 - 1 - 300);// 899
 							fireBtOff.setX(800 + 400 - 1 + 270);// 1469
 							fireBtOn.setX(800 + 400 - 1 + 270);// 1469
-							windac.setX(800 + 400 - 1 + 100);// 1099
+							windac.setX(800 + 400 - 1 - 100);// 1099
 						}
 					}
 				} else {
