@@ -85,6 +85,15 @@ public final class GameHost {
 		}
 	}
 
+	/** Lets the game play until done, read on the frame thread, holds; false when timeoutMillis pass first. */
+	public boolean until(Callable<Boolean> done, long timeoutMillis) {
+		long end = System.currentTimeMillis() + timeoutMillis;
+		while (!onFrame(done))
+			if (System.currentTimeMillis() > end)
+				return false;
+		return true;
+	}
+
 	/** Lets the game play for the given real time while the main looper runs what is posted to it. */
 	public void idle(long millis) {
 		long end = System.currentTimeMillis() + millis;

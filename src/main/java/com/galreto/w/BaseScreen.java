@@ -12,9 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
  * share, so a screen may go on drawing after it has been disposed.
  */
 public class BaseScreen implements Screen {
-	protected static SpriteBatch sb;
-	protected Stage stage;
-	protected Camera camera;
+	public static SpriteBatch sb;
+	public Stage stage;
+	public Camera camera;
 
 	@Override
 	public void show() {
