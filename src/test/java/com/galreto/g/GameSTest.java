@@ -174,12 +174,13 @@ public class GameSTest {
 
 	@Test
 	public void aShipAttackTakesItsBloodAndCracksTheGlassThreeSecondsLater() {
+		Actor ship = on(() -> game.actorArray2.get(0));
 		float started = on(() -> {
-			// Ships wait 45 s or more before attacking: the first one is made ready now.
-			game.actorArray2.get(0).timeDelayAttack = 0;
+			// Ships wait 45 s or more before attacking: one is made ready now.
+			ship.timeDelayAttack = 0;
 			return game.timeGame;
 		});
-		assertTrue(host.until(() -> game.actorArray2.get(0).isAttack, 1000));
+		assertTrue(host.until(() -> ship.isAttack, 1000));
 		assertTrue(on(() -> ResourceManager.actorShootM.isPlaying()));
 		assertTrue(host.until(() -> Pubpackage.bloodGun < 1000, 5000));
 		on(() -> {
