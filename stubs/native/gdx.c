@@ -140,12 +140,8 @@ JNIEXPORT void JNICALL GDX(graphics_g2d_Gdx2DPixmap, free)(JNIEnv *env, jclass c
 }
 
 /* Blending and scaling matter only to drawing into pixmaps, which the game never does. */
-static int blend = 1, scale = 1;
-
 JNIEXPORT void JNICALL GDX(graphics_g2d_Gdx2DPixmap, setBlend)(JNIEnv *env, jclass c, jint value) {
-	blend = value;
 }
 
 JNIEXPORT void JNICALL GDX(graphics_g2d_Gdx2DPixmap, setScale)(JNIEnv *env, jclass c, jint value) {
-	scale = value;
 }

@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.stream.Collectors;
 
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import android.os.Looper;
@@ -41,6 +44,11 @@ public final class GameHost {
 				return "";
 			return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
 		});
+	}
+
+	/** What the ad stand-in has logged so far, oldest first. */
+	public static List<String> ads() {
+		return ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg).collect(Collectors.toList());
 	}
 
 	/** Starts the activity and its frames; returns once the game has been created. */

@@ -9,7 +9,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import com.galreto.g.Managers;
 import com.galreto.g.Pubpackage;
@@ -34,8 +33,7 @@ public class Play {
 				System.out.printf("%.1fs touch %s,%s%n", now, xy[0], xy[1]);
 				host.touch(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
 			}
-			long shownAds = ShadowLog.getLogsForTag("Ads").stream()
-					.filter(log -> log.msg.equals("interstitial shown")).count();
+			long shownAds = GameHost.ads().stream().filter("interstitial shown"::equals).count();
 			for (; ads < shownAds; ads++)
 				System.out.printf("%.1fs interstitial shown%n", now);
 			String state = host.onFrame(() -> Managers.current_screen.getClass().getSimpleName()

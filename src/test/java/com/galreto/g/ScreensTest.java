@@ -6,16 +6,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.List;
-import java.util.stream.Collectors;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import com.badlogic.gdx.Screen;
 import com.galreto.halflife.GalaxyW;
@@ -38,17 +34,13 @@ public class ScreensTest {
 		host.finish();
 	}
 
-	private List<String> ads() {
-		return ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg).collect(Collectors.toList());
-	}
-
 	@Test
 	public void nextStageButtonStopsTheMusicShowsAnAdAndOpensAStage() {
 		assertTrue(host.onFrame(() -> ResourceManager.bgEndM.isPlaying()));
 		host.touch(NEXT_STAGE_X, NEXT_STAGE_Y);
 		assertTrue(host.onFrame(() -> Managers.current_screen instanceof GameS));
 		assertFalse(host.onFrame(() -> ResourceManager.bgEndM.isPlaying()));
-		assertEquals("interstitial shown", ads().get(ads().size() - 1));
+		assertEquals("interstitial shown", GameHost.ads().get(GameHost.ads().size() - 1));
 	}
 
 	@Test
@@ -98,8 +90,8 @@ public class ScreensTest {
 		assertEquals(1, (int) host.onFrame(() -> GalaxyW.level));
 		assertEquals(1000f, host.onFrame(() -> Pubpackage.bloodGun), 0);
 		// The interstitial was used up by the next-stage button, so runA loads another.
-		assertEquals("interstitial loaded YOUR_INTERSTITIAL_AD_UNIT_ID", ads().get(ads().size() - 1));
-		assertEquals(1, ads().stream().filter("interstitial shown"::equals).count());
+		assertEquals("interstitial loaded YOUR_INTERSTITIAL_AD_UNIT_ID", GameHost.ads().get(GameHost.ads().size() - 1));
+		assertEquals(1, GameHost.ads().stream().filter("interstitial shown"::equals).count());
 	}
 
 	@Test

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -33,10 +31,6 @@ public class MainActivityTest {
 			host.finish();
 	}
 
-	private static List<String> ads() {
-		return ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg).collect(Collectors.toList());
-	}
-
 	@Test
 	public void startLoadsEverythingRestoresTheLevelAndShowsTranS() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("galaxyw", 0).edit().putInt("l", 4).commit();
@@ -45,7 +39,7 @@ public class MainActivityTest {
 		assertTrue((host.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		RelativeLayout layout = (RelativeLayout) host.activity.gameView.getParent();
 		assertTrue(layout.getChildAt(1) instanceof AdView);
-		assertTrue(ads().contains("interstitial loaded YOUR_INTERSTITIAL_AD_UNIT_ID"));
+		assertTrue(GameHost.ads().contains("interstitial loaded YOUR_INTERSTITIAL_AD_UNIT_ID"));
 		host.onFrame(() -> {
 			assertTrue(Managers.current_screen instanceof TranS);
 			assertEquals(4, GalaxyW.level);
@@ -68,7 +62,7 @@ public class MainActivityTest {
 	@Test
 	public void runAShowsALoadedInterstitialElseLoadsOneAndTheBannerFollowsTheActivity() {
 		host = GameHost.start();
-		assertTrue(ads().contains("banner resumed"));
+		assertTrue(GameHost.ads().contains("banner resumed"));
 		for (int i = 0; i < 3; i++) {
 			host.onFrame(() -> {
 				GalaxyW.request.runA();
@@ -76,12 +70,12 @@ public class MainActivityTest {
 			});
 			host.idle(50);
 		}
-		assertEquals(2, ads().stream().filter("interstitial shown"::equals).count());
-		assertEquals(2, ads().stream().filter(msg -> msg.startsWith("interstitial loaded")).count());
+		assertEquals(2, GameHost.ads().stream().filter("interstitial shown"::equals).count());
+		assertEquals(2, GameHost.ads().stream().filter(msg -> msg.startsWith("interstitial loaded")).count());
 
 		host.finish();
 		host = null;
-		List<String> ads = ads();
+		List<String> ads = GameHost.ads();
 		assertEquals(List.of("banner paused", "banner destroyed"), ads.subList(ads.size() - 2, ads.size()));
 	}
 }
