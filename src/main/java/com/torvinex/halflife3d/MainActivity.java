@@ -71,7 +71,7 @@ public class MainActivity extends AndroidApplication implements Request {
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		banerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		banerParams.addRule(RelativeLayout.ALIGN_RIGHT);
+		banerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
 		layout.addView(madView, banerParams);
 
