@@ -695,7 +695,7 @@ public class GameS extends BaseScreen {
 		// Each bar stands for up to 100 blood and any remainder adds one more bar. 1000 gives 10
 		// bars and 950 gives 9 + 1 = 10. At 0 or below no bars are drawn.
 		int maxLine = (int) (Pubpackage.bloodGun / 100f);
-		if (Pubpackage.bloodGun % 100 != 0)
+		if (Pubpackage.bloodGun % 100 > 0)
 			maxLine = maxLine + 1;
 		if (maxLine > 0) {
 			for (int i = 0; i < maxLine; i++) {
