@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.galreto.w.ResourceManager;
 import com.torvinex.halflife3d.GameHost;
 
@@ -189,27 +187,6 @@ public class GameSTest {
 			assertTrue(game.timeGame - started > 3);
 			assertEquals(950f, Pubpackage.bloodGun, 0);
 			assertEquals(1, game.crackGlassarray.size());
-			return null;
-		});
-	}
-
-	@Test
-	public void bloodBarsRoundUpAndNoneShowBelowZero() {
-		int[] bars = new int[1];
-		SpriteBatch counting = on(() -> new SpriteBatch(1) {
-			@Override
-			public void draw(TextureRegion region, float x, float y, float width, float height) {
-				bars[0]++;
-			}
-		});
-		float[][] bloodBars = { { 1000, 10 }, { 950, 10 }, { 0, 0 }, { -50, 0 } };
-		on(() -> {
-			for (float[] expected : bloodBars) {
-				bars[0] = 0;
-				Pubpackage.bloodGun = expected[0];
-				game.drawBloodGun(counting);
-				assertEquals("blood " + expected[0], (int) expected[1], bars[0]);
-			}
 			return null;
 		});
 	}

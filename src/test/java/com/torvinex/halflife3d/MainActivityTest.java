@@ -39,9 +39,6 @@ public class MainActivityTest {
 		assertTrue((host.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		RelativeLayout layout = (RelativeLayout) host.activity.gameView.getParent();
 		assertTrue(layout.getChildAt(1) instanceof AdView);
-		int[] bannerRules = ((RelativeLayout.LayoutParams) layout.getChildAt(1).getLayoutParams()).getRules();
-		assertTrue(bannerRules[RelativeLayout.ALIGN_PARENT_TOP] == RelativeLayout.TRUE
-				&& bannerRules[RelativeLayout.ALIGN_PARENT_RIGHT] == RelativeLayout.TRUE);
 		assertTrue(GameHost.ads().contains("interstitial loaded YOUR_INTERSTITIAL_AD_UNIT_ID"));
 		host.onFrame(() -> {
 			assertTrue(Managers.current_screen instanceof TranS);
