@@ -257,7 +257,7 @@ public class GameS extends BaseScreen {
 				timeBeginOverGame = timeGame;
 				ResourceManager.transM.play();
 			}
-			sXWidthTang();
+			sortActorsByWidth();
 			windac.update(timeGame);
 			exploActor.updateExplo(timeGame);
 			if (exploActor.isBeginDelay) {
@@ -654,10 +654,10 @@ public class GameS extends BaseScreen {
 
 	}
 
-	public void sXWidthTang() {
+	public void sortActorsByWidth() {
 		// The sort runs after updateActor and before the hit test and drawing. Both the hit test
 		// and the draw order depend on the order it leaves.
-		Collections.sort(actorArray2, new Sosanwidth());
+		Collections.sort(actorArray2, new WidthComparator());
 	}
 
 	public void checkOverFireAShip() {

@@ -153,7 +153,7 @@ public class GameSTest {
 			game.actorArray2.add(away);
 			game.actorArray2.add(last);
 			game.exploActor.setBeginExplo(game.timeGame, 495, 280);
-			game.sXWidthTang();
+			game.sortActorsByWidth();
 			game.checkOverFireAShip();
 			game.checkOverFireAShip();
 			assertEquals(200, small.blood);

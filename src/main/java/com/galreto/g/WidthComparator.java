@@ -5,15 +5,15 @@ import java.util.Comparator;
 /**
  * Orders actors by width, smallest first.
  */
-public class Sosanwidth implements Comparator<Actor> {
+public class WidthComparator implements Comparator<Actor> {
 
 	@Override
-	public int compare(Actor arg0, Actor arg1) {
+	public int compare(Actor first, Actor second) {
 		// Comparing by sign avoids truncating small float differences to 0 as an int cast would.
-		float soS = arg0.getWidth() - arg1.getWidth();
-			if (soS > 0)
+		float difference = first.getWidth() - second.getWidth();
+			if (difference > 0)
 				return 1;
-			if (soS < 0)
+			if (difference < 0)
 				return -1;
 			else
 				return 0;
