@@ -10,11 +10,11 @@ import com.galreto.w.ResourceManager;
  * Wind indicator: a circle with an arrow pointing one of two ways, with a random strength.
  */
 public class WindActor extends Sprite {
-	TextureRegion vongtron;
+	TextureRegion circle;
 	float timeBeginDelay;
 	float indexWind;
 	float naviWind;
-	TextureRegion muiTen;
+	TextureRegion arrow;
 
 	public WindActor(TextureRegion tr, float x, float y, float width,
 			float height) {
@@ -26,9 +26,9 @@ public class WindActor extends Sprite {
 
 		timeBeginDelay = 0;
 
-		vongtron = ResourceManager.mapAtlas.findRegion("vongtronnavi");
+		circle = ResourceManager.mapAtlas.findRegion("vongtronnavi");
 
-		muiTen = ResourceManager.mapAtlas.findRegion("muitennavi");
+		arrow = ResourceManager.mapAtlas.findRegion("muitennavi");
 
 	}
 
@@ -47,14 +47,14 @@ public class WindActor extends Sprite {
 
 	public void drawWin(SpriteBatch sb) {
 		// Drawn at half scale around the centre, so it appears half the given size.
-		sb.draw(vongtron, getX(), getY(), getWidth() / 2, getHeight() / 2,
+		sb.draw(circle, getX(), getY(), getWidth() / 2, getHeight() / 2,
 				getWidth(), getHeight(), .5f, .5f, 0);
 		// naviWind 2 rotates the arrow 90 degrees and 3 rotates it 270, opposite directions.
 		if (naviWind == 2) {
-			sb.draw(muiTen, getX(), getY(), getWidth() / 2, getHeight() / 2,
+			sb.draw(arrow, getX(), getY(), getWidth() / 2, getHeight() / 2,
 					getWidth(), getHeight(), .5f, .5f, 90);
 		} else if (naviWind == 3)
-			sb.draw(muiTen, getX(), getY(), getWidth() / 2, getHeight() / 2,
+			sb.draw(arrow, getX(), getY(), getWidth() / 2, getHeight() / 2,
 					getWidth(), getHeight(), .5f, .5f, 270);
 
 	}
