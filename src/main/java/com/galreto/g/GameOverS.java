@@ -47,7 +47,7 @@ public class GameOverS extends BaseScreen {
 		camera.position.x = 800;
 		camera.position.y = 240;
 
-		// Built with the button region, but drawWin only draws the circle and arrow regions it
+		// Built with the button region, but drawWind only draws the circle and arrow regions it
 		// loads itself.
 		windac = new WindActor(firebtRegion, 700, 340, 200, 186);
 
@@ -81,7 +81,7 @@ public class GameOverS extends BaseScreen {
 		windac.update(0);
 
 		sb.begin();
-		windac.drawWin(sb);
+		windac.drawWind(sb);
 		ResourceManager.fontGame.draw(sb, "GAME OVER", 700, 380);
 		ResourceManager.fontGame.draw(sb, "TRY AGAIN", 690, 200);
 		sb.end();

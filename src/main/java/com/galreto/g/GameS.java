@@ -340,7 +340,7 @@ public class GameS extends BaseScreen {
 					0.5f, 0.5f, 0);
 
 
-		windac.drawWin(sb);
+		windac.drawWind(sb);
 		ResourceManager.fontGame.draw(sb, "Stage" + GalaxyW.level,
 				 fireBtOn.getX() - 650, 240 + 210);
 		ResourceManager.fontWind.draw(sb, "" + (int) windac.indexWind,

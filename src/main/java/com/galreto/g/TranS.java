@@ -45,7 +45,7 @@ public class TranS extends BaseScreen {
 		camera.position.x = 800;
 		camera.position.y = 240;
 
-		// The region passed is unused by drawWin, which draws its own circle and arrow.
+		// The region passed is unused by drawWind, which draws its own circle and arrow.
 		windac = new WindActor(firebtRegion, 700, 340, 200, 186);
 		ResourceManager.bgEndM.play();
 
@@ -73,7 +73,7 @@ public class TranS extends BaseScreen {
 		windac.update(0);
 
 		sb.begin();
-		windac.drawWin(sb);
+		windac.drawWind(sb);
 		ResourceManager.fontGame.draw(sb, "WINNER", 720, 380);
 		ResourceManager.fontGame.draw(sb, "NEXT STAGE", 690, 310);
 		sb.end();

@@ -45,7 +45,7 @@ public class WindActor extends Sprite {
 		}
 	}
 
-	public void drawWin(SpriteBatch sb) {
+	public void drawWind(SpriteBatch sb) {
 		// Drawn at half scale around the centre, so it appears half the given size.
 		sb.draw(circle, getX(), getY(), getWidth() / 2, getHeight() / 2,
 				getWidth(), getHeight(), .5f, .5f, 0);
