@@ -10,7 +10,7 @@ import com.galreto.w.ResourceManager;
  */
 public class Explo extends Sprite {
 	float timeBegin;
-	boolean isExploing;
+	boolean isExploding;
 	boolean isBeginDelay;
 	boolean isCheckOverLap;
 
@@ -18,7 +18,7 @@ public class Explo extends Sprite {
 		super(tr);
 		setBounds(x, y, width, height);
 		timeBegin = 0;
-		isExploing = false;
+		isExploding = false;
 		isBeginDelay = false;
 		isCheckOverLap = false;
 
@@ -26,16 +26,16 @@ public class Explo extends Sprite {
 
 	public void setBeginExplo(float time, float x, float y) {
 		timeBegin = time;
-		isExploing = true;
+		isExploding = true;
 		// Centres the explosion horizontally on x+10 and places its base at y+10.
 		setPosition(x+10 - getWidth() / 2, y+10);
 	}
 
 	public void updateExplo(float time) {
-		if (isExploing) {
+		if (isExploding) {
 			// After 2 seconds all three flags reset together so the object can be restarted.
 			if (time - timeBegin > 2f) {
-				isExploing = false;
+				isExploding = false;
 				isBeginDelay = false;
 				isCheckOverLap = false;
 			}
@@ -43,7 +43,7 @@ public class Explo extends Sprite {
 	}
 
 	public void drawExplo(SpriteBatch sb, float time) {
-		if (isExploing) {
+		if (isExploding) {
 			sb.draw(ResourceManager.fireAnimation.getKeyFrame(time, true),
 					getX(), getY(), getWidth(), getHeight());
 		}

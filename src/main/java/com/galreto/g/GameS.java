@@ -123,7 +123,7 @@ public class GameS extends BaseScreen {
 		crackGlassarray = new ArrayList<CrackGlass>();
 		windac = new WindActor(btRegion, 700, 340, 200, 186);
 		exploActor = new Explo(btRegion, -100, -100, 109, 136);
-		creatActor(GalaxyW.level);
+		createActors(GalaxyW.level);
 
 		ResourceManager.goM.play();
 
@@ -265,7 +265,7 @@ public class GameS extends BaseScreen {
 				// drifts by indexWind / 130 per frame, so a wind of 65 moves it 0.5 units each
 				// frame and the total drift depends on frame rate.
 				if (timeGame - timeBeginDelay > 3) {
-					if (!exploActor.isExploing) {
+					if (!exploActor.isExploding) {
 						exploActor.setBeginExplo(timeGame, xShoot, yShoot);
 						ResourceManager.eM.play();
 					}
@@ -480,7 +480,7 @@ public class GameS extends BaseScreen {
 
 	}
 
-	public void creatActor(int level) {
+	public void createActors(int level) {
 		int currenstate = level;
 		switch (currenstate) {
 		case 1:
@@ -661,7 +661,7 @@ public class GameS extends BaseScreen {
 	}
 
 	public void checkOverFireAShip() {
-		if (exploActor.isExploing&&!exploActor.isCheckOverLap) {
+		if (exploActor.isExploding&&!exploActor.isCheckOverLap) {
 			if (actorArray2.size() > 0) {
 				// The scan runs from the end of the list sorted just before in render, and setting
 				// i to -1 stops it at the first ship that contains the blast point. One explosion

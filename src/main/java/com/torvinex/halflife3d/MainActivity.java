@@ -67,13 +67,13 @@ public class MainActivity extends AndroidApplication implements Request {
 
 		// The banner sits in the top corner over the game view; RelativeLayout draws later
 		// children on top.
-		RelativeLayout.LayoutParams banerParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		banerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		banerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		bannerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		bannerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-		layout.addView(madView, banerParams);
+		layout.addView(madView, bannerParams);
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");

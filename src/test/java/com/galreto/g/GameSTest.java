@@ -66,7 +66,7 @@ public class GameSTest {
 		on(() -> {
 			for (int level = 1; level <= 9; level++) {
 				game.actorArray2.clear();
-				game.creatActor(level);
+				game.createActors(level);
 				int[] counts = new int[2];
 				for (Actor a : game.actorArray2)
 					counts[a.type - 1]++;
