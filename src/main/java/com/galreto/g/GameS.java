@@ -481,8 +481,7 @@ public class GameS extends BaseScreen {
 	}
 
 	public void createActors(int level) {
-		int currenstate = level;
-		switch (currenstate) {
+		switch (level) {
 		case 1:
 			for (int j = 0; j < 5; j++) {
 				// For j = 0 the range is -200..150, which is why element 0 is re-placed

@@ -77,8 +77,7 @@ public class MainActivity extends AndroidApplication implements Request {
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		AdRequest adt = new AdRequest.Builder().build();
-		interstitialAd.loadAd(adt);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 
 		// Content is set only after both views are in the layout, so the ad overlays the game from
 		// the first frame.
