@@ -7,7 +7,7 @@ public class Managers extends BaseScreen {
 	/**
 	 * Screen ids accepted by createScreen; MENU and TRANS both create a TranS.
 	 */
-	public static int MENU = 0, GAMES = 1, TRANS = 2, OVERS = 3;
+	public static final int MENU = 0, GAMES = 1, TRANS = 2, OVERS = 3;
 
 	public static Screen current_screen;
 
@@ -29,25 +29,25 @@ public class Managers extends BaseScreen {
 	 */
 	public Screen createScreen(int select) {
 		switch (select) {
-		case 0:
+		case MENU:
 			clearScreen();
 			current_screen = new TranS();
 			current_screen.show();
 			return current_screen;
 
-		case 1:
+		case GAMES:
 			clearScreen();
 			current_screen = new GameS();
 			current_screen.show();
 			return current_screen;
 
-		case 2:
+		case TRANS:
 			clearScreen();
 			current_screen = new TranS();
 			current_screen.show();
 			return current_screen;
 
-		case 3:
+		case OVERS:
 			clearScreen();
 			current_screen = new GameOverS();
 			current_screen.show();
