@@ -25,7 +25,7 @@ public class GalaxyW implements ApplicationListener {
 		ResourceManager.loadAtlasStart();
 		ResourceManager.loadActor1();
 		ResourceManager.loadActor2();
-		ResourceManager.getMusic();
+		ResourceManager.loadMusic();
 		prefs = Gdx.app.getPreferences("galaxyw");
 		level = prefs.getInteger("l", 1);
 		managerS = new Managers();

@@ -155,7 +155,7 @@ public class ResourceManager {
         return tr;
     }
 
-    public static void getMusic() {
+    public static void loadMusic() {
         goM = Gdx.audio.newMusic(Gdx.files.internal("data/a/go.mp3"));
         beforEM = Gdx.audio.newMusic(Gdx.files.internal("data/a/beforeexplo.mp3"));
         eM = Gdx.audio.newMusic(Gdx.files.internal("data/a/explo2.mp3"));
